@@ -135,7 +135,7 @@ public class GenericVariableRankingProperty
       if(resourceMap != null && resourceMap.size() > 0){
         // If this is an enum then use the resource map, which also makes this an enum type
         EnumPropertyDescriptor enumDesc = new EnumPropertyDescriptor();
-        propDesc.setPropertyType(PropertyTypeEnum.getClassFromEnum(propType));
+        enumDesc.setPropertyType(PropertyTypeEnum.getClassFromEnum(propType));
         // From here on, the type string given to MetaProperty is ENUM, whatever type was
         // configured.
         propType = PropertyTypeEnum.ENUM;
