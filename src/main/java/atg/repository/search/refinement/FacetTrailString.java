@@ -157,7 +157,7 @@ public class FacetTrailString {
             }
             // The pair was checked above to hold exactly one separator, so part 0 is the name and
             // part 1 is the value.
-            String[] fvPartParts = fvPair.split(getFacetTrailSeparator());
+            String[] fvPartParts = fvPair.split(getFacetTrailSeparator(), -1);
             List<String> values = facetValueMap.get(fvPartParts[0]);
             if (values==null) {
                 values = new ArrayList<String>();
