@@ -4,6 +4,7 @@
 package atg.repository;
 
 import atg.beans.DynamicPropertyDescriptor;
+import atg.nucleus.logging.ApplicationLogging;
 import atg.repository.dp.Derivation;
 
 import java.util.Map;
@@ -54,8 +55,9 @@ public class RepositoryPropertyDescriptor extends DynamicPropertyDescriptor {
     try {
       return mDerivation.derivePropertyValue(pItem);
     } catch (RepositoryException e) {
-      if (((atg.nucleus.logging.ApplicationLogging) pItem.getRepository()).isLoggingError()) {
-        ((atg.nucleus.logging.ApplicationLogging) pItem.getRepository()).logError(e);
+      ApplicationLogging log = (ApplicationLogging) pItem.getRepository();
+      if (log.isLoggingError()) {
+        log.logError(e);
       }
       return null;
     }
