@@ -14,11 +14,6 @@ public class GenericService extends ApplicationLoggingImpl {
     setLoggingIdentifier(pAbsoluteName);
   }
 
-  @Override
-  public String getLoggingIdentifier() {
-    return super.getLoggingIdentifier() != null ? super.getLoggingIdentifier() : getClass().getName();
-  }
-
   public boolean isRunning() { return mRunning; }
 
   /** Starts the component: calls doStartService, then marks it running. */

@@ -1,18 +1,13 @@
-// Stand-in for the host platform's atg.nucleus.TimedOperationService: a component that counts the
-// requests it handles and the time they take.
+// Stand-in for the host platform's atg.nucleus.TimedOperationService: a component that times the
+// requests it handles (logged at debug level).
 package atg.nucleus;
 
 public class TimedOperationService extends GenericService {
-  private long mHandledRequestCount;
-  private long mTotalRequestHandlingTime;
-
   public long getRequestStartTime() { return System.currentTimeMillis(); }
 
-  public synchronized void notifyHandledRequest(long pRequestStartTime) {
-    mHandledRequestCount++;
-    mTotalRequestHandlingTime += System.currentTimeMillis() - pRequestStartTime;
+  public void notifyHandledRequest(long pRequestStartTime) {
+    if (isLoggingDebug()) {
+      logDebug("Request handled in " + (System.currentTimeMillis() - pRequestStartTime) + " ms");
+    }
   }
-
-  public synchronized long getHandledRequestCount() { return mHandledRequestCount; }
-  public synchronized long getTotalRequestHandlingTime() { return mTotalRequestHandlingTime; }
 }

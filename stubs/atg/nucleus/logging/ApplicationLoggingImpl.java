@@ -11,7 +11,6 @@ public class ApplicationLoggingImpl implements ApplicationLogging {
   public ApplicationLoggingImpl() {}
   public ApplicationLoggingImpl(String pLoggingIdentifier) { mLoggingIdentifier = pLoggingIdentifier; }
 
-  public String getLoggingIdentifier() { return mLoggingIdentifier; }
   public void setLoggingIdentifier(String pLoggingIdentifier) { mLoggingIdentifier = pLoggingIdentifier; }
 
   public boolean isLoggingError() { return mLoggingError; }
@@ -31,7 +30,7 @@ public class ApplicationLoggingImpl implements ApplicationLogging {
   public void logDebug(String pMessage, Throwable pThrowable) { log("debug", pMessage, pThrowable); }
 
   private void log(String pLevel, String pMessage, Throwable pThrowable) {
-    System.err.println("**** " + pLevel + "\t" + getLoggingIdentifier() + "\t"
+    System.err.println("**** " + pLevel + "\t" + (mLoggingIdentifier != null ? mLoggingIdentifier : getClass().getName()) + "\t"
                        + (pMessage != null ? pMessage : String.valueOf(pThrowable)));
     if (pThrowable != null) {
       pThrowable.printStackTrace(System.err);
