@@ -182,11 +182,11 @@ public class FacetTrailString {
             // Drops the value separator that follows the last value. Every list holds at least one
             // value, so there is always one to drop.
             newFVPairs.append((sb.substring(0,sb.length()-1)));
-            newFVPairs.append(":");        
+            newFVPairs.append(getFacetTrailSeparator());
         }
-        // Removes the last character, the ":" appended after the final group. The map is never
+        // Removes the trail separator appended after the final group. The map is never
         // empty here because the array held at least one valid pair.
-        mFacetTrailString = newFVPairs.substring(0, newFVPairs.length()-1);
+        mFacetTrailString = newFVPairs.substring(0, newFVPairs.length()-getFacetTrailSeparator().length());
 
     }
 

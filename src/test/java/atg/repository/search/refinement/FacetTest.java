@@ -98,6 +98,13 @@ class FacetTest {
     and.setAddFacetAndMultiValues(new String[] { "color:red", "size:L", "color:blue" });
     String[] parts = and.getFacetTrail().split(":");
     assertEquals(Set.of("color=red$blue", "size=L"), Set.of(parts[0] + "=" + parts[1], parts[2] + "=" + parts[3]));
+
+    FacetTrailString slash = new FacetTrailString();
+    slash.setFacetTrailSeparator("/");
+    slash.setFacetTrail("brand/acme");
+    slash.setAddFacetOrMultiValues(new String[] { "gender/women", "brand/acme", "brand/zeta" });
+    assertTrue(Set.of("brand/acme/gender/women/brand/acme|zeta", "brand/acme/brand/acme|zeta/gender/women")
+        .contains(slash.getFacetTrail()), slash.getFacetTrail());
   }
 
   @Test
