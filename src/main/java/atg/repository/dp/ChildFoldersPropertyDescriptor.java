@@ -250,6 +250,7 @@ public class ChildFoldersPropertyDescriptor extends GSAPropertyDescriptor {
                 //-------------------------------------
                 Query main = b.createAndQuery
                         (new Query[] {q, getAppQuery(pItem, b)});
+                q = main;
 
                 if (qAdditional != null) {
                     q = b.createAndQuery

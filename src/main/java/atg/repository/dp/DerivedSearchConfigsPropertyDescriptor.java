@@ -22,6 +22,7 @@ import atg.repository.RepositoryView;
 import atg.repository.search.config.admin.SearchConfigurationPropertyManager;
 
 import java.text.Collator;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
@@ -120,7 +121,7 @@ public class DerivedSearchConfigsPropertyDescriptor extends RepositoryPropertyDe
     }
 
     /**
-     * Get the sorted set of search configurations that have pItem as their
+     * Get the sorted list of search configurations that have pItem as their
      * base SearchConfiguration.
      *
      * @param pItem The SearchConfiguration item.
@@ -214,34 +215,35 @@ public class DerivedSearchConfigsPropertyDescriptor extends RepositoryPropertyDe
                     String searchConfigName = sPropertyManager.getSearchConfigItemName();
                     try {
                         // Display names are compared only when both items are of the search
-                        // configuration type; otherwise the two are ranked equal.
+                        // configuration type; otherwise, as for equal names, the ids decide.
                         if (!searchConfigName.equals(pO1.getItemDescriptor().getItemDescriptorName()) ||
                             !searchConfigName.equals(pO2.getItemDescriptor().getItemDescriptorName())) {
-                            return 0;
+                            return pO1.getRepositoryId().compareTo(pO2.getRepositoryId());
                         }
 
                         String displayNamePropertyName =
                             sPropertyManager.getDimensionFolderDisplayNamePropertyName();
                         String displayName1 = (String)pO1.getPropertyValue(displayNamePropertyName);
                         String displayName2 = (String)pO2.getPropertyValue(displayNamePropertyName);
-                        return collator.compare(displayName1, displayName2);
+                        int result = collator.compare(displayName1, displayName2);
+                        return (result != 0) ? result : pO1.getRepositoryId().compareTo(pO2.getRepositoryId());
                     }
                     catch (RepositoryException e) {
                         if (((ApplicationLogging)pO1.getRepository()).isLoggingError())
                             ((ApplicationLogging)pO1.getRepository()).logError(e);
 
-                        // treat unreadable items as equal rather than throwing
-                        return 0;
+                        // order unreadable items by id rather than throwing
+                        return pO1.getRepositoryId().compareTo(pO2.getRepositoryId());
                     }
                 }
             });
-            // With no matching configurations the sorted set is returned empty, not null.
+            // With no matching configurations the sorted list is returned empty, not null.
             if (results != null) {
                 for (int ii = 0; ii < results.length; ii++) {
                     sortedResult.add(results[ii]);
                 }
             }
-            return sortedResult;
+            return new ArrayList(sortedResult);
         }
         catch (RepositoryException e) {
             // The error is logged through the repository and the method falls through to return

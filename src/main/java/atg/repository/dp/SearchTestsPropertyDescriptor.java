@@ -211,9 +211,10 @@ extends GSAPropertyDescriptor {
 
         Query main = b.createAndQuery (new Query [] 
                                 { q, getAppQuery (pItem, b) });
+        q = main;
         
-        // q takes the combined folder, application and owner query only when an owner restriction
-        // exists. Otherwise q keeps only the parent-folder query from above.
+        // q takes the combined folder, application and owner query when an owner restriction
+        // exists. Otherwise q keeps the folder and application query.
         if (qAdditional != null) {
           q = b.createAndQuery (new Query [] {main, qAdditional});
         }

@@ -106,7 +106,7 @@ public class MetaPropertiesHelper extends GenericService {
     return prop;
   }
   
-  public Set<MetaProperty> getProperties() {
+  public synchronized Set<MetaProperty> getProperties() {
   	
   	if(mPropertySet == null) {
 	    
@@ -125,7 +125,7 @@ public class MetaPropertiesHelper extends GenericService {
   	return mPropertySet;
   }
 
-  public Map<String, MetaProperty> getPropertyMap() {  	  	
+  public synchronized Map<String, MetaProperty> getPropertyMap() {  	  	
   	if(mPropertyMap == null) {
 	  	mPropertyMap = new HashMap<String, MetaProperty>();			  	
 	  	Set<MetaProperty> props = getProperties();
@@ -155,7 +155,7 @@ public class MetaPropertiesHelper extends GenericService {
   }
   
   
-  public void clearCache() {
+  public synchronized void clearCache() {
   	mPropertySet = null;
   	mPropertyMap = null; 
     mPropertyBeanInfo = null;

@@ -459,15 +459,13 @@ public class MetaProperty
   public int hashCode()
   {
     int hashCode = 0;
-    // Combined as hash * 23 + part. A null type or display name is skipped rather than hashed.
+    // Combined as hash * 23 + part, from the name and type that equals compares. A null type is
+    // skipped rather than hashed.
     hashCode = getName().hashCode();
     
     if (getPropertyType() != null) {
       hashCode = hashCode * 23 + getPropertyType().hashCode();
     }
-    if (getDisplayName() != null) {
-      hashCode = hashCode * 23 + getDisplayName().hashCode();
-    }    
     return hashCode;
   }
 

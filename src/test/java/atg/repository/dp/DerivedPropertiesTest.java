@@ -67,7 +67,8 @@ class DerivedPropertiesTest {
       }
     }
     assertEquals(4, ((Set) shared.getPropertyValue("childFolders")).size());
-    assertEquals(4, ((Set) mine.getPropertyValue("searchTests")).size());
+    assertEquals(List.of("mine-me-app-folder", "mine-you-app-folder"), ids(mine.getPropertyValue("childFolders")));
+    assertEquals(List.of("mine-me-app-test", "mine-you-app-test"), ids(mine.getPropertyValue("searchTests")));
     assertEquals(Set.of(), tests.getItem("shared-me-app-folder", "searchTestFolder").getPropertyValue("childFolders"));
 
     DynamoHttpServletRequest request = SearchAdminExample.makeCurrentRequest(Locale.US);
@@ -107,10 +108,11 @@ class DerivedPropertiesTest {
     item(mConfigs, "b", "searchConfig", "displayName", "zebra", "baseSearchConfig", base);
     item(mConfigs, "a", "searchConfig", "displayName", "Émile", "baseSearchConfig", base);
     item(mConfigs, "c", "searchConfig", "displayName", "apple", "baseSearchConfig", base);
+    item(mConfigs, "e", "searchConfig", "displayName", "apple", "baseSearchConfig", base);
     item(mConfigs, "d", "searchConfig", "displayName", "other");
     SearchAdminExample.makeCurrentRequest(Locale.FRANCE);
-    assertEquals(List.of("apple", "Émile", "zebra"), names(base.getPropertyValue("derivedSearchConfigs")));
-    assertEquals(Set.of(), item(mConfigs, "lonely", "baseSearchConfig").getPropertyValue("derivedSearchConfigs"));
+    assertEquals(List.of("apple", "apple", "Émile", "zebra"), names(base.getPropertyValue("derivedSearchConfigs")));
+    assertEquals(List.of(), item(mConfigs, "lonely", "baseSearchConfig").getPropertyValue("derivedSearchConfigs"));
 
     VersionRepository versions = (VersionRepository) SearchAdminExample.startRepository(new VersionRepository(),
         "/test/VersionedSearchConfigurationRepository", SEARCH_CONFIG);

@@ -68,6 +68,21 @@ class MetaPropertiesHelperTest {
   }
 
   @Test
+  void aPropertyFromSeveralProvidersIsKeptOnce() {
+    MetaPropertyProvider[] providers = new MetaPropertyProvider[2];
+    String[] displayNames = { "Color", "Colour" };
+    for (int i = 0; i < providers.length; i++) {
+      VariableRankingPropertyProvider provider = new VariableRankingPropertyProvider();
+      provider.setVariableProperties(new GenericVariableRankingProperty[] {
+          variableProperty("color", "string", displayNames[i]) });
+      providers[i] = provider;
+    }
+    MetaPropertiesHelper helper = new MetaPropertiesHelper();
+    helper.setPropertyProviders(providers);
+    assertEquals(1, helper.getProperties().size());
+  }
+
+  @Test
   void displayNamesAndNames() {
     GenericVariableRankingProperty size = variableProperty("size", "string", "Size");
     size.setPropertyResourceBundleName(BUNDLE);

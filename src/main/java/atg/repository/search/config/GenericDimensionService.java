@@ -267,7 +267,7 @@ public abstract class GenericDimensionService extends GenericService implements 
   /**
    * Should return all possible dimension values, including the null value.
    */
-  public List getAllDimensionValues() {
+  public synchronized List getAllDimensionValues() {
     if (mAllDimensionValues == null) {
       mAllDimensionValues = new ArrayList();
       // A null dimension value list produces a list that holds only the null entry.

@@ -269,11 +269,12 @@ public class LanguageDimensionService extends GenericDimensionService {
    */
   public Map getLanguageLocaleMap() {
     // Built lazily, and null means "rebuild". Languages whose locale string is missing or cannot
-    // be constructed are logged and left out, so later lookups for them return null.
+    // be constructed are logged and left out, so later lookups for them return null; without a
+    // language map the locale map is empty.
     if (mLanguageLocaleMap == null) {
       Map languageLocaleMap = new HashMap();
       Map languageMap = getLanguageMap();
-      Iterator it = languageMap.keySet().iterator();
+      Iterator it = (languageMap == null) ? Collections.emptyIterator() : languageMap.keySet().iterator();
       String language = null;
       Locale locale = null;
       String localeStr = null;
@@ -380,7 +381,8 @@ public class LanguageDimensionService extends GenericDimensionService {
    * <p>Returns the locale for the language dimension.</p>
    */
   public String getLocale(String pLanguage) {
-    return (String) getLanguageMap().get(pLanguage);
+    Map languageMap = getLanguageMap();
+    return (languageMap == null) ? null : (String) languageMap.get(pLanguage);
   }
   
   

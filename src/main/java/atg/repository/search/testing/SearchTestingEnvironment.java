@@ -84,10 +84,11 @@ public class SearchTestingEnvironment extends GenericService
       
       // A formatter must be configured whenever a resource key is set. The result overwrites
       // mLocalizedDisplayName on every call, so the field holds the text for the latest call's
-      // locale only.
-      mLocalizedDisplayName = getFormatter().format(keyName, loc);      
+      // locale only; each caller gets its own call's text.
+      String localizedDisplayName = getFormatter().format(keyName, loc);
+      mLocalizedDisplayName = localizedDisplayName;
       
-      return mLocalizedDisplayName;
+      return localizedDisplayName;
     }
     return displayName;
   }

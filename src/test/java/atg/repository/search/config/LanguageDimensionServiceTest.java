@@ -129,5 +129,9 @@ class LanguageDimensionServiceTest {
     assertFalse(service.dimensionMatchesValue((String) null, "fr"));
     assertFalse(service.dimensionMatchesValue("unmapped", "fr"));
     assertTrue(service.dimensionMatchesValue("unmapped", (String) null));
+
+    LanguageDimensionService noLanguages = new LanguageDimensionService();
+    assertFalse(noLanguages.dimensionMatchesValue("fr", "fr"));
+    assertNull(noLanguages.getLocale("fr"));
   }
 }

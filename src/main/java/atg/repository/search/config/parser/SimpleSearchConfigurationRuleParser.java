@@ -6,6 +6,7 @@ import atg.repository.search.config.XMLRuleParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -66,7 +67,7 @@ public class SimpleSearchConfigurationRuleParser
     SAXParser parser;
 
     // A null pXml throws NullPointerException, which is not caught here. The string is encoded
-    // with the platform default charset.
+    // as UTF-8, which the parser reads when the document declares no other encoding.
     try
     {
       // Do not resolve external entities or DTDs
@@ -78,7 +79,7 @@ public class SimpleSearchConfigurationRuleParser
       parser = factory.newSAXParser();
       
       // Wrap the string as a stream
-      ByteArrayInputStream in = new ByteArrayInputStream(pXml.getBytes());
+      ByteArrayInputStream in = new ByteArrayInputStream(pXml.getBytes(StandardCharsets.UTF_8));
       
       // Cross fingers and parse
       parser.parse(in,handler);
@@ -86,22 +87,21 @@ public class SimpleSearchConfigurationRuleParser
     }
     catch(ParserConfigurationException e)
     {
-      // Failures are swallowed and only logged when debug is on. The caller gets whatever text the
-      // parser holds, with no error signal.
-      if(isLoggingDebug()){
-        logDebug("ParseConfigurationException",e);
+      // Failures are logged as errors. The caller gets whatever text the parser holds.
+      if(isLoggingError()){
+        logError("ParseConfigurationException",e);
       }
     }
     catch(SAXException e)
     {
-      if(isLoggingDebug()){
-        logDebug("SAXException",e);
+      if(isLoggingError()){
+        logError("SAXException",e);
       }
     }
     catch(IOException e)
     {
-      if(isLoggingDebug()){
-        logDebug("IOException",e);
+      if(isLoggingError()){
+        logError("IOException",e);
       }
     }     
   }

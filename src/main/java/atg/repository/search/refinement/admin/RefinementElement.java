@@ -633,8 +633,8 @@ public class RefinementElement implements Comparable
    * Hashes only the id, matching equals, which compares nothing else.
    */
   public int hashCode() {
-    // null ids are not handled
-    return getId().hashCode();
+    // A null id hashes to 0, as equals takes two null ids as equal.
+    return (getId() == null) ? 0 : getId().hashCode();
   }
 
   //---------------------------------------------------------------------------

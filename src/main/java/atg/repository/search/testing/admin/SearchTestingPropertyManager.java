@@ -213,7 +213,7 @@ public class SearchTestingPropertyManager extends GenericService
   public String getSearchTestFolderDescriptionPropertyName() {
     return mSearchTestFolderDescriptionPropertyName;
   }
-  public void setSearchTestFolderDescriptionNamePropertyName(String pSearchTestFolderDescriptionPropertyName) {
+  public void setSearchTestFolderDescriptionPropertyName(String pSearchTestFolderDescriptionPropertyName) {
     mSearchTestFolderDescriptionPropertyName = pSearchTestFolderDescriptionPropertyName;
   }
   
