@@ -26,7 +26,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10-13: derived properties read through the repository loaded from the shipped definitions. */
+/** Derived properties read through the repository loaded from the shipped definitions. */
 class DerivedPropertiesTest {
 
   static final String SEARCH_CONFIG = "atg/repository/search/config/searchConfigurationRepository.xml";

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the meta-property catalogue of variable ranking properties. */
+/** The meta-property catalogue of variable ranking properties. */
 class MetaPropertiesHelperTest {
 
   static final String BUNDLE = "atg.repository.search.MetaPropertyTestResources";

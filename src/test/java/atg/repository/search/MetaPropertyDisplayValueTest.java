@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: display values of meta properties through DefaultMetaPropertyValueFormatter. */
+/** Display values of meta properties through DefaultMetaPropertyValueFormatter. */
 class MetaPropertyDisplayValueTest {
 
   @AfterEach

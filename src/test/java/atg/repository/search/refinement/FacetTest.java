@@ -15,7 +15,7 @@ import java.util.Set;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 16: facet lookups, refinement facets and facet trails. */
+/** Facet lookups, refinement facets and facet trails. */
 class FacetTest {
   GSARepository mRepository;
   FacetManager mFacetManager;

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: the search-testing environment's display name and locales. */
+/** The search-testing environment's display name and locales. */
 class SearchTestingEnvironmentTest {
   SearchTestingEnvironment mEnvironment;
 

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the text of each expression of the query and action documents, one line each. */
+/** The text of each expression of the query and action documents, one line each. */
 class SimpleSearchConfigurationRuleParserTest {
 
   static final String NL = System.getProperty("line.separator");

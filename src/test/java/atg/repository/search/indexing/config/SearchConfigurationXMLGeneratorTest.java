@@ -34,7 +34,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1 (rank-configuration XML) and job 2 (rule conditions written as nested expressions). */
+/** Rank-configuration XML, with rule conditions written as nested expressions. */
 class SearchConfigurationXMLGeneratorTest {
 
   GSARepository mRepository;

@@ -25,7 +25,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/** Job 15: refine-configuration XML from refine-config and refine-element items. */
+/** Refine-configuration XML from refine-config and refine-element items. */
 class RefineConfigXMLGeneratorTest {
   GSARepository mRepository;
   RefineConfigXMLGenerator mGenerator;

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job 14: refinement items to objects and back through the three property managers. */
+/** Refinement items to objects and back through the three property managers. */
 class RefinementPropertyManagersTest {
   GSARepository mRepository;
   RefinementElementPropertyManager mElements;
