@@ -212,7 +212,7 @@ public class ChildFoldersPropertyDescriptor extends GSAPropertyDescriptor {
         //-------------------------------------
         Repository repository = null;
         try {
-            String type = (String)
+            String type =
                 (String)pItem.getPropertyValue
                 (sPropertyManager.getSearchTestFolderFolderTypePropertyName());
 
@@ -221,7 +221,7 @@ public class ChildFoldersPropertyDescriptor extends GSAPropertyDescriptor {
             boolean bMy =
                 sPropertyManager.getPrivateRootFolderTypeEnumValue().equals(type);
 
-            repository = ((RepositoryItemImpl)pItem).getRepository();
+            repository = pItem.getRepository();
             // Children are searched in the search testing folder item type of pItem's own
             // repository.
             RepositoryItemDescriptor myDesc =

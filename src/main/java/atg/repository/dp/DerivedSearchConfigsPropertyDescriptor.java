@@ -149,7 +149,7 @@ public class DerivedSearchConfigsPropertyDescriptor extends RepositoryPropertyDe
                 return null;
             }
 
-            Repository repository = ((RepositoryItemImpl)pItem).getRepository();
+            Repository repository = pItem.getRepository();
             String myId = pItem.getRepositoryId();
             String searchConfigTypeName = sPropertyManager.getSearchConfigItemName();
 

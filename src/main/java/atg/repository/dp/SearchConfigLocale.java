@@ -189,8 +189,7 @@ public class SearchConfigLocale
      */
     public List validate() {
 
-      List lv = new ArrayList();
-      return lv;
+      return new ArrayList();
       
     }
     

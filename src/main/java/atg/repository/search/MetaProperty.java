@@ -598,8 +598,7 @@ public class MetaProperty
 
   protected String getResourceBundleName()
   {
-    String name = (String)getValue("resourceBundle");
-    return name;
+    return (String)getValue("resourceBundle");
   }
 
   protected ResourceBundle getResourceBundle(Locale pLocale)

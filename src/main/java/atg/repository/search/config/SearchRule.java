@@ -152,9 +152,7 @@ public class SearchRule {
 	 * @param type Pattern type as a string.
 	 */
 	public void addPattern(String value, String type) {
-		SearchRulePattern pattern = new SearchRulePattern(value, type);
-	
-		addPattern(pattern);
+		addPattern(new SearchRulePattern(value, type));
 	}
 	
 	public void addPattern(SearchRulePattern pPattern) {

@@ -72,7 +72,7 @@ public class SiteDimensionService extends GenericDimensionService {
 	 */
 	public synchronized String getDimensionValueDisplayName(String pDimensionValue) {
 		//first attempt to find repository item for site.
-		RepositoryItem siteRepositoryItem = (RepositoryItem) getSiteMap().get(pDimensionValue);
+		RepositoryItem siteRepositoryItem = getSiteMap().get(pDimensionValue);
 	
 		//if repository item is null then return specified siteId, otherwise return site displayname.
 		return (siteRepositoryItem == null ? pDimensionValue : siteRepositoryItem.getItemDisplayName());
@@ -101,7 +101,7 @@ public class SiteDimensionService extends GenericDimensionService {
 		// The map holds every site regardless of siteType, so a site outside the configured type
 		// can still match. Additional sites of the current context are checked before its main
 		// site. With no current site context the result is false.
-		RepositoryItem siteRepositoryItem = (RepositoryItem) getSiteMap().get(pValue);
+		RepositoryItem siteRepositoryItem = getSiteMap().get(pValue);
 		
 		if (siteRepositoryItem == null) { //invalid siteValue passed in.
 			return false;
@@ -175,7 +175,7 @@ public class SiteDimensionService extends GenericDimensionService {
 			//loop over all site repository items and add them
 			//to the newly created map keyed by site id.
 			for (RepositoryItem siteRepositoryItem : siteRepositoryItems) {
-				String siteId = (String)siteRepositoryItem.getRepositoryId();
+				String siteId = siteRepositoryItem.getRepositoryId();
 				siteMap.put(siteId, siteRepositoryItem);  
 			}
 		}
@@ -230,7 +230,7 @@ public class SiteDimensionService extends GenericDimensionService {
 			//loop over all site repository items and add the site ids
 			//to the newly created list.
 			for (RepositoryItem siteRepositoryItem : siteRepositoryItems) {
-				siteIds.add((String)siteRepositoryItem.getRepositoryId());  
+				siteIds.add(siteRepositoryItem.getRepositoryId());  
 			}
 		}
 		catch (Exception ex) {

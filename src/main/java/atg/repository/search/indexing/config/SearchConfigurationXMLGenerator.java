@@ -850,7 +850,7 @@ public class SearchConfigurationXMLGenerator extends
                                                                    getRankingPropertyWeightingPropertyName());
         String value = (String) avProperty.getPropertyValue(getSearchConfigurationPropertyManager().
                                                                     getAvailableRankingPropertyValueTypePropertyName());
-        Object def = (Object) pProperty.getPropertyValue(getSearchConfigurationPropertyManager().
+        Object def = pProperty.getPropertyValue(getSearchConfigurationPropertyManager().
                                                                  getRankingPropertyDefaultRankPropertyName());
         Map valueScores = (Map) pProperty.getPropertyValue(getSearchConfigurationPropertyManager().
                                                                    getRankingPropertyValueRanksPropertyName());

@@ -38,11 +38,8 @@ public class RefinementRangeValue  {
 
   
   public String toString() {
-    String desc = null;
-
     // A null range value, which the constructor accepts, makes this throw NullPointerException.
-    desc = mRangeValue.toString();
-    return desc;
+    return mRangeValue.toString();
   }
   
   public boolean equals(Object o) {
