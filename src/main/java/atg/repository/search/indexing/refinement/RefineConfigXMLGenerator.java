@@ -521,7 +521,7 @@ public class RefineConfigXMLGenerator
         }
       } catch (PropertyNotFoundException pnfe) {
         if (isLoggingWarning()) {
-          logWarning(ResourceUtils.getMsgResource("propertyNotFound", "atg.repository.search.indexing.refinement.Resources", sResources, property));
+          logWarning(ResourceUtils.getMsgResource(PROPERTY_NOT_FOUND, BUNDLE_NAME, sResources, property));
         }
 
       }
@@ -604,7 +604,7 @@ public class RefineConfigXMLGenerator
       catch (PropertyNotFoundException pnfe)
       {
         if (isLoggingWarning()) {
-          logWarning(ResourceUtils.getMsgResource("propertyNotFound", "atg.repository.search.indexing.refinement.Resources", sResources, property));
+          logWarning(ResourceUtils.getMsgResource(PROPERTY_NOT_FOUND, BUNDLE_NAME, sResources, property));
         }
       }
 
@@ -726,6 +726,6 @@ public class RefineConfigXMLGenerator
     return result;
   }
   static {
-    sResources = ResourceUtils.getBundle("atg.repository.search.indexing.refinement.Resources");
+    sResources = ResourceUtils.getBundle(BUNDLE_NAME);
   }
 }
