@@ -157,13 +157,13 @@ public class FacetTrailString {
             }
             // The pair was checked above to hold exactly one separator, so part 0 is the name and
             // part 1 is the value.
-            String[] fvPartParts = fvPair.split(getFacetTrailSeparator(), -1);
-            List<String> values = facetValueMap.get(fvPartParts[0]);
+            String[] fvParts = fvPair.split(getFacetTrailSeparator(), -1);
+            List<String> values = facetValueMap.get(fvParts[0]);
             if (values==null) {
                 values = new ArrayList<String>();
-                facetValueMap.put(fvPartParts[0], values);
+                facetValueMap.put(fvParts[0], values);
             }
-            values.add(fvPartParts[1]);
+            values.add(fvParts[1]);
         }
         StringBuffer newFVPairs = new StringBuffer();
         // if current facet trail is not empty add the separator

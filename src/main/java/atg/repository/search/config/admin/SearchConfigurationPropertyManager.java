@@ -457,13 +457,13 @@ public class SearchConfigurationPropertyManager extends GenericService
     
     /**
      * Sets the name of the 'application' property for the availableRankingProperty item
-     * @param pRankingPropertyApplicationPropertyName
+     * @param pAvailableRankingPropertyApplicationPropertyName
      * property name for the availableRankingProperty item
      */
     public void setAvailableRankingPropertyApplicationPropertyName(
-        String pRankingPropertyApplicationPropertyName)
+        String pAvailableRankingPropertyApplicationPropertyName)
     {
-      mAvailableRankingPropertyApplicationPropertyName = pRankingPropertyApplicationPropertyName;
+      mAvailableRankingPropertyApplicationPropertyName = pAvailableRankingPropertyApplicationPropertyName;
     }
 
     

@@ -967,21 +967,21 @@ public class SearchConfigurationXMLGenerator extends
         if (pValueScores == null) {
             return pDef;
         } // end of if ()
-        int pMaxRank = 0;
+        int maxRank = 0;
         Iterator scores = pValueScores.entrySet().iterator();
         while (scores.hasNext()) {
             Map.Entry entry = (Map.Entry) scores.next();
             String text = entry.getValue().toString();
             int rank = Integer.parseInt(text);
-            if (rank > pMaxRank) {
-                pMaxRank = rank;
+            if (rank > maxRank) {
+                maxRank = rank;
             }
 
         } // end of while ()
-        if (pDef > pMaxRank) {
-            pMaxRank = pDef;
+        if (pDef > maxRank) {
+            maxRank = pDef;
         } // end of if ()
-        return pMaxRank;
+        return maxRank;
 
     } // end of getMaxRank()
 

@@ -24,8 +24,8 @@ public class RefinementRangeValue  {
    *  Set Range Value
    */
 
-  public void setRangeValue(Object pStartValue) {
-    mRangeValue = pStartValue;
+  public void setRangeValue(Object pRangeValue) {
+    mRangeValue = pRangeValue;
   }
 
    /**
