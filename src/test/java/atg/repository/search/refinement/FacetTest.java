@@ -22,17 +22,17 @@ class FacetTest {
 
   @BeforeEach
   void setUp() throws Exception {
-    mRepository = startRepository(new GSARepository(), "/test/job16/RefinementRepository",
+    mRepository = startRepository(new GSARepository(), "/test/facets/RefinementRepository",
         "atg/repository/search/refinement/refinementRepository.xml");
     mFacetManager = new FacetManager();
     mFacetManager.setRepository(mRepository);
     mFacetManager.setRefinementConfigurationPropertyManager(
-        start("/test/job16/RefinementConfigurationPropertyManager", new RefinementConfigurationPropertyManager()));
+        start("/test/facets/RefinementConfigurationPropertyManager", new RefinementConfigurationPropertyManager()));
     mFacetManager.setRefinementElementPropertyManager(
-        start("/test/job16/RefinementElementPropertyManager", new RefinementElementPropertyManager()));
+        start("/test/facets/RefinementElementPropertyManager", new RefinementElementPropertyManager()));
     mFacetManager.setSortOptionPropertyManager(
-        start("/test/job16/SortOptionPropertyManager", new SortOptionPropertyManager()));
-    start("/test/job16/FacetManager", mFacetManager);
+        start("/test/facets/SortOptionPropertyManager", new SortOptionPropertyManager()));
+    start("/test/facets/FacetManager", mFacetManager);
   }
 
   @Test

@@ -24,7 +24,7 @@ class SearchTestingEnvironmentTest {
     mEnvironment.setFormatter(formatter);
     mEnvironment.setDisplayName("Staging");
     mEnvironment.setDisplayNameResourceKey("staging");
-    start("/test/job17/SearchTestingEnvironment", mEnvironment);
+    start("/test/searchTesting/SearchTestingEnvironment", mEnvironment);
   }
 
   @AfterEach

@@ -32,7 +32,7 @@ class RefineConfigXMLGeneratorTest {
 
   @BeforeEach
   void setUp() throws Exception {
-    mRepository = startRepository(new GSARepository(), "/test/job15/RefinementRepository",
+    mRepository = startRepository(new GSARepository(), "/test/refineConfig/RefinementRepository",
         "atg/repository/search/refinement/refinementRepository.xml");
     mGenerator = startRefineConfigXMLGenerator(startMetaProperties(variableProperty("color", "string", "Color"),
         variableProperty("price", "float", "Price"), variableProperty("released", "date", "Released")));

@@ -26,7 +26,7 @@ class RefinementPropertyManagersTest {
 
   @BeforeEach
   void setUp() throws Exception {
-    mRepository = startRepository(new GSARepository(), "/test/job14/RefinementRepository",
+    mRepository = startRepository(new GSARepository(), "/test/refinementManagers/RefinementRepository",
         "atg/repository/search/refinement/refinementRepository.xml");
     mElements = new RefinementElementPropertyManager();
     mElements.setRepository(mRepository);
@@ -34,9 +34,9 @@ class RefinementPropertyManagersTest {
     mConfigs.setRepository(mRepository);
     mSortOptions = new SortOptionPropertyManager();
     mSortOptions.setRepository(mRepository);
-    start("/test/job14/RefinementElementPropertyManager", mElements);
-    start("/test/job14/RefinementConfigurationPropertyManager", mConfigs);
-    start("/test/job14/SortOptionPropertyManager", mSortOptions);
+    start("/test/refinementManagers/RefinementElementPropertyManager", mElements);
+    start("/test/refinementManagers/RefinementConfigurationPropertyManager", mConfigs);
+    start("/test/refinementManagers/SortOptionPropertyManager", mSortOptions);
   }
 
   @Test
